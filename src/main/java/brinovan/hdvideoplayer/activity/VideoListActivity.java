@@ -39,6 +39,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -148,9 +149,9 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
                             cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.SIZE)),
                             cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION))});
                     String strSize = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.SIZE));
-                    String strDuration = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
+                    String strDuration = formatDuration(cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION)));
                     String strVideoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
-                    VideoModel videoModel = new VideoModel(strVideoPath, strSize, strDuration);
+                    VideoModel videoModel = new VideoModel(strVideoPath, strDuration, strSize);
                     videoModels.add(videoModel);
                 }
             } while (cursor.moveToNext());
@@ -187,19 +188,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
             VideoListActivity.this.filename = VideoListActivity.this.videocursor.getString(VideoListActivity.this.video_column_index);
             VideoListActivity.this.duration = VideoListActivity.this.videocursor.getColumnIndexOrThrow("duration");
             int currentPosition = VideoListActivity.this.videocursor.getInt(VideoListActivity.this.duration);
-
-            // Converts milliseconds to h/m/s. For example, 3725000 ms gives 1 h, 2 min, 5 s, shown
-            // as "01:02:05", and 125000 ms gives "02:05" because the hours part is dropped when it
-            // is zero.
-            final String strSeconds = String.format("%02d", (currentPosition % 3600000 % 60000 / 1000));
-            final String strMinutes = String.format("%02d", (currentPosition % 3600000 / 60000));
-            final String strHours = String.format("%02d", (currentPosition / 3600000));
-            final String strDuration;
-            if (Integer.parseInt(strHours) > 0) {
-                strDuration = String.format("%02d:%02d:%02d", Integer.parseInt(strHours), Integer.parseInt(strMinutes), Integer.parseInt(strSeconds));
-            } else {
-                strDuration = String.format("%02d:%02d", Integer.parseInt(strMinutes), Integer.parseInt(strSeconds));
-            }
+            final String strDuration = formatDuration(currentPosition);
             // Request code 100 is matched in onActivityResult.
             VideoListActivity.this.startActivityForResult(new Intent(VideoListActivity.this, VideoViewActivity.class).putExtra("videofilename", VideoListActivity.this.filename).putExtra("VideoDisplayName", VideoListActivity.this.videocursor.getString(VideoListActivity.this.videocursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME))).putExtra("durations", strDuration).putExtra("pos2", VideoListActivity.this.pos2), 100);
             // The interstitial is shown only if one has finished loading. Otherwise the player
@@ -207,6 +196,24 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
             showAdmobInterstitial();
         }
     };
+
+    /**
+     * Converts milliseconds to h/m/s. For example, 3725000 ms gives 1 h, 2 min, 5 s, shown as
+     * "01:02:05", and 125000 ms gives "02:05" because the hours part is dropped when it is zero.
+     */
+    static String formatDuration(int currentPosition) {
+        final String strSeconds = String.format("%02d", (currentPosition % 3600000 % 60000 / 1000));
+        final String strMinutes = String.format("%02d", (currentPosition % 3600000 / 60000));
+        final String strHours = String.format("%02d", (currentPosition / 3600000));
+        final String strDuration;
+        if (Integer.parseInt(strHours) > 0) {
+            strDuration = String.format("%02d:%02d:%02d", Integer.parseInt(strHours), Integer.parseInt(strMinutes), Integer.parseInt(strSeconds));
+        } else {
+            strDuration = String.format("%02d:%02d", Integer.parseInt(strMinutes), Integer.parseInt(strSeconds));
+        }
+        return strDuration;
+    }
+
     Handler handler = new Handler();
 
     @Override
@@ -273,7 +280,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
             holder.llVideoListItemContainer.getLayoutParams().width = Glob.intScreenWidth;
             holder.llVideoListItemContainer.getLayoutParams().height = 150;
             holder.txtduration.setText(videoModels.get(position).getStrDuration());
-            holder.txtSize.setText(" Size: " + FileDataHelper.getFileSize(Long.parseLong(videoModels.get(position).getStrDuration())));
+            holder.txtSize.setText(" Size: " + FileDataHelper.getFileSize(Long.parseLong(videoModels.get(position).getStrSize())));
             File file = new File(videoModels.get(position).getStrVideoPath());
             holder.txtTitle.setText(file.getName());
             return convertView;
@@ -316,16 +323,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
             VideoListActivity.this.videocursor.moveToPosition(position);
             VideoListActivity.this.duration = VideoListActivity.this.videocursor.getColumnIndexOrThrow("duration");
             int currentPosition = VideoListActivity.this.videocursor.getInt(VideoListActivity.this.duration);
-
-            final String strSeconds = String.format("%02d", (currentPosition % 3600000 % 60000 / 1000));
-            final String strMinutes = String.format("%02d", (currentPosition % 3600000 / 60000));
-            final String strHours = String.format("%02d", (currentPosition / 3600000));
-            final String strDuration;
-            if (Integer.parseInt(strHours) > 0) {
-                strDuration = String.format("%02d:%02d:%02d", Integer.parseInt(strHours), Integer.parseInt(strMinutes), Integer.parseInt(strSeconds));
-            } else {
-                strDuration = String.format("%02d:%02d", Integer.parseInt(strMinutes), Integer.parseInt(strSeconds));
-            }
+            final String strDuration = formatDuration(currentPosition);
             VideoListActivity.this.videocursor.moveToPosition(position);
             String filename = VideoListActivity.this.videocursor.getString(VideoListActivity.this.video_column_index);
             VideoListActivity.this.video_column_index = VideoListActivity.this.videocursor.getColumnIndexOrThrow("_size");
@@ -408,7 +406,12 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
         String Resolution = (mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                 + " x " + mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         propertiesModel.setResolution(Resolution);
-        mediaMetadataRetriever.release();
+        try {
+            // Since API 29 release() declares IOException.
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
 
         ViewHolder holder = new ViewHolder(view);
