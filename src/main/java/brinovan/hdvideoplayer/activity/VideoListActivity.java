@@ -133,7 +133,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
                 MediaStore.Video.Media.DISPLAY_NAME,
                 MediaStore.Video.Media.SIZE,
                 MediaStore.Video.Media.DURATION};
-        Cursor cursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, filesGridarray, mSelection, mSelectionArgs, null);
+        Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, filesGridarray, mSelection, mSelectionArgs, null);
 
         // Only rows that pass the folder check are copied here and into videoModels, in the same
         // order. A list position is therefore both a row index in videocursor and an index in
@@ -156,15 +156,16 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         videocursor = matrixCursor;
         count = VideoListActivity.this.videocursor.getCount();
+        videolist = findViewById(R.id.PhoneVideoList);
         // When nothing is left to show, for example after deleting the last video, the activity
         // closes with result -1, which is RESULT_OK.
         if (count <= 0) {
             setResult(-1);
             onBackPressed();
         } else {
-            videolist = findViewById(R.id.PhoneVideoList);
             videolist.setAdapter(new VideoAdapter2());
             videolist.setOnItemClickListener(videogridlistener);
             videolist.setOnItemLongClickListener(onItemLongClickListener);
@@ -471,7 +472,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
                 originalFile.setWritable(true);
                 // The new name keeps the extension. For example, "clip.mp4" with input "trip"
                 // becomes "trip.mp4".
-                File file2 = new File(folderPath, fileDisplyName.replace(currentFileName, newFileName));
+                File file2 = new File(folderPath, newFileName + fileDisplyName.substring(currentFileName.length()));
                 if (newFileName.isEmpty()) {
                     input.setError("Invalid input");
                 } else {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -186,6 +188,14 @@ public class VideoListActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         shadowOf(launcher).receiveResult(opened.intent, Activity.RESULT_OK, null);
         assertEquals(0, ((ListView) launcher.findViewById(R.id.folderList)).getCount());
+    }
+
+    @Test
+    public void aFolderWithNoVideosOfItsOwnClosesAndPauses() {
+        ActivityController<VideoListActivity> empty = Robolectric.buildActivity(VideoListActivity.class,
+                new Intent().putExtra("FOLDER_PATH", folder.getRoot().getPath())).setup();
+        assertTrue(empty.get().isFinishing());
+        empty.pause();
     }
 
     @Test
