@@ -94,7 +94,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
             System.gc();
             // Stores the path and display name of the pressed row. Properties, rename and delete
             // all read these fields later, so they must be set before the menu opens.
-            VideoListActivity.this.video_column_index = VideoListActivity.this.videocursor.getColumnIndexOrThrow("_data");
+            VideoListActivity.this.video_column_index = VideoListActivity.this.videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
             VideoListActivity.this.videocursor.moveToPosition(position);
             VideoListActivity.this.filename = VideoListActivity.this.videocursor.getString(VideoListActivity.this.video_column_index);
             fileDisplyName = videocursor.getString(videocursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME));
@@ -109,7 +109,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
     int snowDensity;
     int resumePosition = 0;
     int selectedItem = -1;
-    String[] thumbColumns = new String[]{"_data", "video_id"};
+    String[] thumbColumns = new String[]{MediaStore.Video.Thumbnails.DATA, MediaStore.Video.Thumbnails.VIDEO_ID};
     private ArrayList<VideoModel> videoModels;
 
     private void init_phone_video_grid() {
@@ -161,9 +161,9 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
         count = VideoListActivity.this.videocursor.getCount();
         videolist = findViewById(R.id.PhoneVideoList);
         // When nothing is left to show, for example after deleting the last video, the activity
-        // closes with result -1, which is RESULT_OK.
+        // closes with RESULT_OK.
         if (count <= 0) {
-            setResult(-1);
+            setResult(RESULT_OK);
             onBackPressed();
         } else {
             videolist.setAdapter(new VideoAdapter2());
@@ -183,11 +183,11 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
         @Override
         public void onItemClick(AdapterView adapterView, View view, int position, long arg3) {
             System.gc();
-            VideoListActivity.this.video_column_index = VideoListActivity.this.videocursor.getColumnIndexOrThrow("_data");
+            VideoListActivity.this.video_column_index = VideoListActivity.this.videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
             VideoListActivity.this.videocursor.moveToPosition(position);
             selectedItem = VideoListActivity.this.pos;
             VideoListActivity.this.filename = VideoListActivity.this.videocursor.getString(VideoListActivity.this.video_column_index);
-            VideoListActivity.this.duration = VideoListActivity.this.videocursor.getColumnIndexOrThrow("duration");
+            VideoListActivity.this.duration = VideoListActivity.this.videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
             int currentPosition = VideoListActivity.this.videocursor.getInt(VideoListActivity.this.duration);
             final String strDuration = formatDuration(currentPosition);
             // Request code 100 is matched in onActivityResult.
@@ -320,14 +320,14 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
             System.gc();
             View view = LayoutInflater.from(vContext).inflate(R.layout.video_item, parent, false);
             ViewHolder holder = new ViewHolder(view);
-            VideoListActivity.this.video_column_index = VideoListActivity.this.videocursor.getColumnIndexOrThrow("_display_name");
+            VideoListActivity.this.video_column_index = VideoListActivity.this.videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
             VideoListActivity.this.videocursor.moveToPosition(position);
-            VideoListActivity.this.duration = VideoListActivity.this.videocursor.getColumnIndexOrThrow("duration");
+            VideoListActivity.this.duration = VideoListActivity.this.videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
             int currentPosition = VideoListActivity.this.videocursor.getInt(VideoListActivity.this.duration);
             final String strDuration = formatDuration(currentPosition);
             VideoListActivity.this.videocursor.moveToPosition(position);
             String filename = VideoListActivity.this.videocursor.getString(VideoListActivity.this.video_column_index);
-            VideoListActivity.this.video_column_index = VideoListActivity.this.videocursor.getColumnIndexOrThrow("_size");
+            VideoListActivity.this.video_column_index = VideoListActivity.this.videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
             VideoListActivity.this.videocursor.moveToPosition(position);
             holder.txtTitle.setText(filename);
             holder.txtSize.setText(" Size: " + FileDataHelper.getFileSize(VideoListActivity.this.videocursor.getLong(VideoListActivity.this.video_column_index)));
