@@ -94,11 +94,11 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
             System.gc();
             // Stores the path and display name of the pressed row. Properties, rename and delete
             // all read these fields later, so they must be set before the menu opens.
-            VideoListActivity.this.video_column_index = VideoListActivity.this.videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-            VideoListActivity.this.videocursor.moveToPosition(position);
-            VideoListActivity.this.filename = VideoListActivity.this.videocursor.getString(VideoListActivity.this.video_column_index);
+            video_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+            videocursor.moveToPosition(position);
+            filename = videocursor.getString(video_column_index);
             fileDisplyName = videocursor.getString(videocursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME));
-            VideoListActivity.this.selectedItem = position;
+            selectedItem = position;
             showCustomPopUpMenu(view);
             // Returning true consumes the long press, so the ordinary item click does not also
             // start the player.
@@ -158,7 +158,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
         }
         cursor.close();
         videocursor = matrixCursor;
-        count = VideoListActivity.this.videocursor.getCount();
+        count = videocursor.getCount();
         videolist = findViewById(R.id.PhoneVideoList);
         // When nothing is left to show, for example after deleting the last video, the activity
         // closes with RESULT_OK.
@@ -183,15 +183,15 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
         @Override
         public void onItemClick(AdapterView adapterView, View view, int position, long arg3) {
             System.gc();
-            VideoListActivity.this.video_column_index = VideoListActivity.this.videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-            VideoListActivity.this.videocursor.moveToPosition(position);
-            selectedItem = VideoListActivity.this.pos;
-            VideoListActivity.this.filename = VideoListActivity.this.videocursor.getString(VideoListActivity.this.video_column_index);
-            VideoListActivity.this.duration = VideoListActivity.this.videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
-            int currentPosition = VideoListActivity.this.videocursor.getInt(VideoListActivity.this.duration);
+            video_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+            videocursor.moveToPosition(position);
+            selectedItem = pos;
+            filename = videocursor.getString(video_column_index);
+            duration = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
+            int currentPosition = videocursor.getInt(duration);
             final String strDuration = formatDuration(currentPosition);
             // Request code 100 is matched in onActivityResult.
-            VideoListActivity.this.startActivityForResult(new Intent(VideoListActivity.this, VideoViewActivity.class).putExtra("videofilename", VideoListActivity.this.filename).putExtra("VideoDisplayName", VideoListActivity.this.videocursor.getString(VideoListActivity.this.videocursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME))).putExtra("durations", strDuration).putExtra("pos2", VideoListActivity.this.pos2), 100);
+            startActivityForResult(new Intent(VideoListActivity.this, VideoViewActivity.class).putExtra("videofilename", filename).putExtra("VideoDisplayName", videocursor.getString(videocursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME))).putExtra("durations", strDuration).putExtra("pos2", pos2), 100);
             // The interstitial is shown only if one has finished loading. Otherwise the player
             // opens without an ad.
             showAdmobInterstitial();
@@ -221,7 +221,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(this);
 
         // The order of these entries defines the menu positions 0, 1 and 2 handled in
@@ -302,7 +302,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
 
         @Override
         public int getCount() {
-            return VideoListActivity.this.count;
+            return count;
         }
 
         @Override
@@ -320,17 +320,17 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
             System.gc();
             View view = LayoutInflater.from(vContext).inflate(R.layout.video_item, parent, false);
             ViewHolder holder = new ViewHolder(view);
-            VideoListActivity.this.video_column_index = VideoListActivity.this.videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
-            VideoListActivity.this.videocursor.moveToPosition(position);
-            VideoListActivity.this.duration = VideoListActivity.this.videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
-            int currentPosition = VideoListActivity.this.videocursor.getInt(VideoListActivity.this.duration);
+            video_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
+            videocursor.moveToPosition(position);
+            duration = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
+            int currentPosition = videocursor.getInt(duration);
             final String strDuration = formatDuration(currentPosition);
-            VideoListActivity.this.videocursor.moveToPosition(position);
-            String filename = VideoListActivity.this.videocursor.getString(VideoListActivity.this.video_column_index);
-            VideoListActivity.this.video_column_index = VideoListActivity.this.videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
-            VideoListActivity.this.videocursor.moveToPosition(position);
+            videocursor.moveToPosition(position);
+            String filename = videocursor.getString(video_column_index);
+            video_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
+            videocursor.moveToPosition(position);
             holder.txtTitle.setText(filename);
-            holder.txtSize.setText(" Size: " + FileDataHelper.getFileSize(VideoListActivity.this.videocursor.getLong(VideoListActivity.this.video_column_index)));
+            holder.txtSize.setText(" Size: " + FileDataHelper.getFileSize(videocursor.getLong(video_column_index)));
             holder.txtduration.setText(strDuration);
             holder.llVideoListItemContainer.getLayoutParams().width = Glob.intScreenWidth;
             holder.llVideoListItemContainer.getLayoutParams().height = 150;
@@ -359,7 +359,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
 
     private void showCustomPopUpMenu(final View v) {
 
-        popupWindow = new ListPopupWindow(VideoListActivity.this);
+        popupWindow = new ListPopupWindow(this);
         final SimpleAdapter adapter = new SimpleAdapter(this
                 , data, R.layout.media_menu_item, new String[]{TITLE}, new int[]{R.id.item_text});
         popupWindow.setAnchorView(v);
@@ -421,7 +421,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
         propertiesModel.setDuration(holder.txtduration.getText().toString());
         String size = holder.txtSize.getText().toString().replace(" Size: ", "");
         propertiesModel.setSize(size);
-        MediaFilePropertiesDialog mediaFilePropertiesDialog = new MediaFilePropertiesDialog(this, propertiesModel);
+        new MediaFilePropertiesDialog(this, propertiesModel);
 
 
     }
@@ -594,7 +594,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
     @Override
     public void onBackPressed() {
         // finish() runs first, so the activity is closed even if super handling differs.
-        VideoListActivity.this.finish();
+        finish();
         super.onBackPressed();
     }
 }

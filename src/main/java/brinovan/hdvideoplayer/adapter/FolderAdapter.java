@@ -71,9 +71,9 @@ public class FolderAdapter extends ArrayAdapter<MediaFolder> {
 		LinearLayout llFolderListItemContainer;
 
 		public ViewHolder(View v) {
-			folderName = (TextView) v.findViewById(R.id.folder_name);
-			videos = (TextView) v.findViewById(R.id.no_of_videos);
-			llFolderListItemContainer = (LinearLayout) v
+			folderName = v.findViewById(R.id.folder_name);
+			videos = v.findViewById(R.id.no_of_videos);
+			llFolderListItemContainer = v
 					.findViewById(R.id.llFolderListItemContainer);
 		}
 

@@ -13,7 +13,7 @@ import brinovan.hdvideoplayer.R;
 import brinovan.hdvideoplayer.data.PropertiesModel;
 
 public class MediaFilePropertiesDialog extends Dialog implements
-		android.view.View.OnClickListener {
+		View.OnClickListener {
 
 	public Activity c;
 	PropertiesModel propertiesModel;
@@ -44,7 +44,7 @@ public class MediaFilePropertiesDialog extends Dialog implements
 
 	public void setView(PropertiesModel propertiesModel) {
 
-		TextView tvDialogTitle = ((TextView) findViewById(R.id.dialog_title));
+		TextView tvDialogTitle = findViewById(R.id.dialog_title);
 		// The title drops everything from the last dot on, so "clip.mp4" becomes "clip". A name
 		// with no dot is shown whole.
 		int extensionIndex = propertiesModel.getFileName().lastIndexOf(".");
@@ -73,15 +73,14 @@ public class MediaFilePropertiesDialog extends Dialog implements
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
 		// Width is 92% of the screen width with integer rounding. For 1080 px, 1080 - 8640/100 =
 		// 1080 - 86 = 994.
-		layoutParams.width = (int) (c.getResources().getDisplayMetrics().widthPixels - 8
-				* c.getResources().getDisplayMetrics().widthPixels / 100);
+		layoutParams.width = c.getResources().getDisplayMetrics().widthPixels - 8
+				* c.getResources().getDisplayMetrics().widthPixels / 100;
 		window.setAttributes(layoutParams);
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Only the OK button is registered, and any click closes the dialog.
-		v.getId();
 		dismiss();
 	}
 }

@@ -36,8 +36,7 @@ public class Glob {
 	
 	public static void setBoolPref(Context context, String key, boolean value) {
 		SharedPreferences pref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor;
-		editor = pref.edit();
+		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean(key, value);
 		// apply() writes in the background, so a read made right after this call returns the new
 		// value from memory.
@@ -46,8 +45,7 @@ public class Glob {
 	
 	public static void setPref(Context context, String key, int value) {
 		SharedPreferences pref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor;
-		editor = pref.edit();
+		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt(key, value);
 		editor.apply();
 	}
