@@ -61,11 +61,11 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
     private ImageView ivBack;
     ListPopupWindow popupWindow;
     int counts;
-    int duration;
+    int duration_column_index;
     String filename;
     ListView videolist;
     MediaPlayer mMediaPlayer;
-    Bundle getBundle;
+    Bundle extras;
     int pos;
     String pos2;
     String songDuration;
@@ -187,9 +187,9 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
             videocursor.moveToPosition(position);
             selectedItem = pos;
             filename = videocursor.getString(video_column_index);
-            duration = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
-            int currentPosition = videocursor.getInt(duration);
-            final String strDuration = formatDuration(currentPosition);
+            duration_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
+            int milliseconds = videocursor.getInt(duration_column_index);
+            final String strDuration = formatDuration(milliseconds);
             // Request code 100 is matched in onActivityResult.
             startActivityForResult(new Intent(VideoListActivity.this, VideoViewActivity.class).putExtra("videofilename", filename).putExtra("VideoDisplayName", videocursor.getString(videocursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME))).putExtra("durations", strDuration).putExtra("pos2", pos2), 100);
             // The interstitial is shown only if one has finished loading. Otherwise the player
@@ -202,10 +202,10 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
      * Converts milliseconds to h/m/s. For example, 3725000 ms gives 1 h, 2 min, 5 s, shown as
      * "01:02:05", and 125000 ms gives "02:05" because the hours part is dropped when it is zero.
      */
-    static String formatDuration(int currentPosition) {
-        final String strSeconds = String.format("%02d", (currentPosition % 3600000 % 60000 / 1000));
-        final String strMinutes = String.format("%02d", (currentPosition % 3600000 / 60000));
-        final String strHours = String.format("%02d", (currentPosition / 3600000));
+    static String formatDuration(int milliseconds) {
+        final String strSeconds = String.format("%02d", (milliseconds % 3600000 % 60000 / 1000));
+        final String strMinutes = String.format("%02d", (milliseconds % 3600000 / 60000));
+        final String strHours = String.format("%02d", (milliseconds / 3600000));
         final String strDuration;
         if (Integer.parseInt(strHours) > 0) {
             strDuration = String.format("%02d:%02d:%02d", Integer.parseInt(strHours), Integer.parseInt(strMinutes), Integer.parseInt(strSeconds));
@@ -240,11 +240,11 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
         snowDensity = getSharedPreferences("YOUR_PREF_NAME", MODE_PRIVATE).getInt("SNOW_DENSITY", 0);
         // The launching intent must carry extras. "FOLDER_PATH" falls back to null when it is
         // absent.
-        getBundle = getIntent().getExtras();
+        extras = getIntent().getExtras();
 
-        folderPath = getBundle.getString("FOLDER_PATH", null);
+        folderPath = extras.getString("FOLDER_PATH", null);
         // The ad object must exist before loadAdmobAd, which dereferences the field.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
 
     }
@@ -322,9 +322,9 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
             ViewHolder holder = new ViewHolder(view);
             video_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
             videocursor.moveToPosition(position);
-            duration = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
-            int currentPosition = videocursor.getInt(duration);
-            final String strDuration = formatDuration(currentPosition);
+            duration_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
+            int milliseconds = videocursor.getInt(duration_column_index);
+            final String strDuration = formatDuration(milliseconds);
             videocursor.moveToPosition(position);
             String filename = videocursor.getString(video_column_index);
             video_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
@@ -561,11 +561,11 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
         resumePosition = videolist.getFirstVisiblePosition();
     }
 
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd createAdmobFullAd() {
 
-        InterstitialAd mAmobanner = new InterstitialAd(this);
-        mAmobanner.setAdUnitId(getString(R.string.interstitial_full_screen));
-        mAmobanner.setAdListener(new AdListener() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {
             }
 
@@ -577,7 +577,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener 
                 loadAdmobAd();
             }
         });
-        return mAmobanner;
+        return interstitialAd;
 
     }
 

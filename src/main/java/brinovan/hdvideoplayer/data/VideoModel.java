@@ -10,8 +10,8 @@ public class VideoModel {
 	public String strDuration;
 	public String strSize;
 
-	public VideoModel(String str, String strDuration, String strSize) {
-		this.strVideoPath = str;
+	public VideoModel(String strVideoPath, String strDuration, String strSize) {
+		this.strVideoPath = strVideoPath;
 		this.strDuration = strDuration;
 		this.strSize = strSize;
 	}
